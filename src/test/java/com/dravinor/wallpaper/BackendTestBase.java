@@ -8,6 +8,11 @@ import backend.BackendServer;
 
 import com.dravinor.wallpaper.data.DataServices;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -30,6 +35,19 @@ public abstract class BackendTestBase {
     @After
     public void stopBackend() {
         backend.stop();
+    }
+
+    /** Sends a request to the backend stand-in and answers its body. */
+    protected String http(String method, String path, String body) throws IOException {
+        HttpURLConnection connection = (HttpURLConnection) new URL(backend.baseUrl() + path).openConnection();
+        connection.setRequestMethod(method);
+        if (body != null) {
+            connection.setDoOutput(true);
+            connection.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = connection.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
     }
 
     /** Runs the main looper until the condition holds, while network and image loads go on. */

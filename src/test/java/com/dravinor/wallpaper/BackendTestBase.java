@@ -3,6 +3,7 @@ package com.dravinor.wallpaper;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 
 import backend.BackendServer;
 
@@ -48,6 +49,12 @@ public abstract class BackendTestBase {
         try (InputStream in = connection.getInputStream()) {
             return new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
+    }
+
+    /** Taps the view, then runs the main looper, where ButterKnife lets the next tap through. */
+    public static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Runs the main looper until the condition holds, while network and image loads go on. */

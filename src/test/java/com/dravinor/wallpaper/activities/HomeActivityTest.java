@@ -90,7 +90,7 @@ public class HomeActivityTest extends BackendTestBase {
         assertEquals("4", ((TextView) firstAlbum.findViewById(R.id.tvNumberItemAlbums)).getText().toString());
 
         // News keeps the backend's order, newest first.
-        news.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ivThumbImage).performClick();
+        click(news.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ivThumbImage));
         Intent opened = shadowOf(home).getNextStartedActivity();
         assertEquals(DetailImageActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("31", opened.getStringExtra(DetailImageActivity.KEY_STR_ID_CONTENT_DETAIL));

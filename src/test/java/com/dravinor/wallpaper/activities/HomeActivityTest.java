@@ -36,6 +36,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 public class HomeActivityTest extends BackendTestBase {
 
@@ -181,8 +182,9 @@ public class HomeActivityTest extends BackendTestBase {
     }
 
     @Test
-    public void theBannerHidesWhenNoAdLoads() throws Exception {
+    public void theBannerHidesWhenNoAdLoadsAndTheScreenIsLogged() throws Exception {
         View banner = startHome(null).findViewById(R.id.adView);
         waitUntil(() -> banner.getVisibility() == View.GONE);
+        assertTrue(ShadowLog.getLogsForTag("FirebaseAnalytics").stream().anyMatch(log -> log.msg.startsWith("screen Home Activity")));
     }
 }

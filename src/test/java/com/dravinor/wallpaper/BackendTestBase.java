@@ -3,6 +3,7 @@ package com.dravinor.wallpaper;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import backend.BackendServer;
@@ -55,6 +56,12 @@ public abstract class BackendTestBase {
     public static void click(View view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs a list adapter's cleanupResources and waits until the list is laid out empty. */
+    public static void cleanUp(RecyclerView list, Runnable cleanupResources) throws InterruptedException {
+        cleanupResources.run();
+        waitUntil(() -> list.getChildCount() == 0);
     }
 
     /** Runs the main looper until the condition holds, while network and image loads go on. */

@@ -141,9 +141,10 @@ public class AlbumV1Adapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         @Override
                         public void onResourceReady(@NonNull Bitmap bitmap, Transition<? super Bitmap> transition) {
                             // Palette generation is asynchronous. The listener can run after
-                            // unbind has nulled the view field, which is why it checks for null.
+                            // unbind has nulled the view field, or after the holder was bound to
+                            // another album, which is why it checks both.
                             Palette.from(bitmap).generate(palette -> {
-                                if (ivBgBlurItemV1Album == null)
+                                if (ivBgBlurItemV1Album == null || mModel != model)
                                     return;
                                 // Swatch preference is dark muted, dark vibrant, light muted, then
                                 // light vibrant. If none exists, the previous background color
@@ -163,7 +164,12 @@ public class AlbumV1Adapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             tvTitleItemV1Album.setText(model.getTitle());
         }
 
+        /**
+         * The emptied holder is kept out of the recycled pool, so a later fillData gets new
+         * holders.
+         */
         void cleanupResources() {
+            setIsRecyclable(false);
             if (clItemV1Album != null) {
                 clItemV1Album.removeAllViews();
             }

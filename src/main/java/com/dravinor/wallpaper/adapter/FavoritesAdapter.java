@@ -120,7 +120,12 @@ public class FavoritesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             mNormalCallback = callback;
         }
 
+        /**
+         * The emptied holder is kept out of the recycled pool, so a later fillData gets new
+         * holders.
+         */
         void cleanupResources() {
+            setIsRecyclable(false);
             if (clItemFavorites != null) {
                 clItemFavorites.removeAllViews();
             }

@@ -129,9 +129,11 @@ public class HistorySearchAdapter extends RecyclerView.Adapter<RecyclerView.View
         }
 
         /**
-         * Only the views are released here. The model and callback stay set.
+         * Only the views are released here. The model and callback stay set. The emptied holder
+         * is kept out of the recycled pool, so a later fillData gets new holders.
          */
         void cleanupResources() {
+            setIsRecyclable(false);
             if (clItemHS != null) {
                 clItemHS.removeAllViews();
             }

@@ -125,9 +125,11 @@ public class ImageV1Adapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         /**
          * Unbind runs last because it nulls the bound fields. mUnbinder is cleared because a
-         * second unbind throws.
+         * second unbind throws. The emptied holder is kept out of the recycled pool, so a later
+         * fillData gets new holders.
          */
         void cleanupResources(){
+            setIsRecyclable(false);
             if(clItemImage != null)
                 clItemImage.removeAllViews();
             mModel = null;

@@ -191,7 +191,12 @@ public class TabHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     .into(ivThumbImage);
         }
 
+        /**
+         * The emptied holder is kept out of the recycled pool, so a later fillData gets new
+         * holders.
+         */
         void cleanupResources(){
+            setIsRecyclable(false);
             mModel = null;
             mViewCallback = null;
             if(clItemImage != null)
@@ -239,11 +244,12 @@ public class TabHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         @Override
                         public void onResourceReady(@NonNull Bitmap resource, Transition<? super Bitmap> transition) {
                             // Palette finishes asynchronously, possibly after cleanupResources has
-                            // unbound the views, hence the null check. Swatches are tried in this
-                            // order: dark muted, dark vibrant, light muted, light vibrant. If none
-                            // exists, the background keeps its previous color.
+                            // unbound the views or the holder was bound to another album, hence
+                            // the checks. Swatches are tried in this order: dark muted, dark
+                            // vibrant, light muted, light vibrant. If none exists, the background
+                            // keeps its previous color.
                             Palette.from(resource).generate(palette -> {
-                                if(ivBgBlurItemAlbum == null)   return;
+                                if(ivBgBlurItemAlbum == null || mModel != model)   return;
                                 if(palette.getDarkMutedSwatch() != null)
                                     ivBgBlurItemAlbum.setBackgroundColor(palette.getDarkMutedSwatch().getRgb());
                                 else if( palette.getDarkVibrantSwatch() != null)
@@ -264,9 +270,11 @@ public class TabHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         /**
          * Unbind runs last because it nulls the bound fields. mUnbinder is cleared because a
-         * second unbind throws.
+         * second unbind throws. The emptied holder is kept out of the recycled pool, so a later
+         * fillData gets new holders.
          */
         void cleanupResources(){
+            setIsRecyclable(false);
             mViewCallback = null;
             mModel = null;
             if(clItemAlbum != null)

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.dravinor.wallpaper.BackendTestBase;
 import com.dravinor.wallpaper.MyApplication;
 import com.dravinor.wallpaper.R;
+import com.dravinor.wallpaper.adapter.FavoritesAdapter;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -46,6 +47,11 @@ public class FavoritesActivityTest extends BackendTestBase {
 
         click(list.findViewHolderForAdapterPosition(1).itemView);
         assertEquals("21", shadowOf(favorites).getNextStartedActivity().getStringExtra(DetailImageActivity.KEY_STR_ID_CONTENT_DETAIL));
+
+        // The list fills again after its cleanup.
+        cleanUp(list, ((FavoritesAdapter) list.getAdapter())::cleanupResources);
+        favorites.loadData(null);
+        waitUntil(() -> list.getChildCount() == 2);
     }
 
     @Test

@@ -25,12 +25,17 @@ import com.dravinor.wallpaper.BackendTestBase;
 import com.dravinor.wallpaper.MyApplication;
 import com.dravinor.wallpaper.R;
 import com.dravinor.wallpaper.adapter.BaseFragmentPagerAdapter;
+import com.dravinor.wallpaper.adapter.TabHomeAdapter;
 import com.dravinor.wallpaper.data.DataServices;
+import com.dravinor.wallpaper.enums.KEY_TYPE_VIEW_HOME;
+import com.dravinor.wallpaper.models.firebase.AlbumModel;
+import com.dravinor.wallpaper.models.firebase.ImageModel;
 import com.dravinor.wallpaper.ui.ChildTabContentView;
 import com.onesignal.OneSignal;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.Collections;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -95,6 +100,17 @@ public class HomeActivityTest extends BackendTestBase {
         Intent opened = shadowOf(home).getNextStartedActivity();
         assertEquals(DetailImageActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("31", opened.getStringExtra(DetailImageActivity.KEY_STR_ID_CONTENT_DETAIL));
+
+        // The lists fill again after their cleanup.
+        int newsShown = news.getChildCount();
+        TabHomeAdapter newsAdapter = (TabHomeAdapter) news.getAdapter();
+        TabHomeAdapter albumsAdapter = (TabHomeAdapter) albums.getAdapter();
+        cleanUp(news, newsAdapter::cleanupResources);
+        cleanUp(albums, albumsAdapter::cleanupResources);
+        newsAdapter.fillData(Collections.nCopies(10, new ImageModel("Lake", "", "", 0, "", "", "", "", 0, 0, "", "11")), KEY_TYPE_VIEW_HOME.KEY_HOME_NEW);
+        albumsAdapter.fillAlbumData(Collections.nCopies(3, new AlbumModel("1", "Nature Escapes", "", "", "", 0, 4)));
+        waitUntil(() -> news.getChildCount() == newsShown && albums.getChildCount() == 3);
+        assertEquals("Nature Escapes", ((TextView) albums.getChildAt(2).findViewById(R.id.tvTitleItemAlbum)).getText().toString());
     }
 
     @Test

@@ -15,6 +15,9 @@ import android.widget.TextView;
 
 import com.dravinor.wallpaper.BackendTestBase;
 import com.dravinor.wallpaper.R;
+import com.dravinor.wallpaper.adapter.AlbumV1Adapter;
+import com.dravinor.wallpaper.adapter.HistorySearchAdapter;
+import com.dravinor.wallpaper.adapter.ImageV1Adapter;
 import com.dravinor.wallpaper.data.DataServices;
 
 import java.util.ArrayList;
@@ -67,9 +70,20 @@ public class SearchActivityTest extends BackendTestBase {
         assertEquals("Nature Escapes", album.getStringExtra(DetailAlbumActivity.KEY_STR_TITLE_ALBUM));
         click(images.getChildAt(0));
         assertEquals(DetailImageActivity.class.getName(), shadowOf(search).getNextStartedActivity().getComponent().getClassName());
+        cleanUp(albums, ((AlbumV1Adapter) albums.getAdapter())::cleanupResources);
+        cleanUp(images, ((ImageV1Adapter) images.getAdapter())::cleanupResources);
 
         ((EditText) search.findViewById(R.id.etSearch)).setText("");
         waitUntil(() -> !tagsShown(search).isEmpty() && tagsShown(search).get(0).equals("mountain"));
+
+        // The lists fill again after their cleanup.
+        RecyclerView tags = list(search, R.id.rvHistorySearch);
+        int tagCount = tags.getChildCount();
+        cleanUp(tags, ((HistorySearchAdapter) tags.getAdapter())::cleanupResources);
+        submit(search, "mountain");
+        waitUntil(() -> albums.getChildCount() == 1 && images.getChildCount() == 2);
+        ((EditText) search.findViewById(R.id.etSearch)).setText("");
+        waitUntil(() -> tags.getChildCount() == tagCount);
     }
 
     @Test

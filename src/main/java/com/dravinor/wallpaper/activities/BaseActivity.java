@@ -51,9 +51,10 @@ public abstract class BaseActivity extends AppCompatActivity {
         // the default theme.
         setTheme(getStyleTheme());
         super.onCreate(savedInstanceState);
+        // Analytics is created first, so putFireBaseAnalytics calls from initUi and loadData log.
+        mFireBaseAnalytics = FirebaseAnalytics.getInstance(this);
         boolean isViewUi = false;
-        // A layout id of 0 means no content view. Binding, initUi and loadData are all skipped,
-        // but analytics is still created.
+        // A layout id of 0 means no content view. Binding, initUi and loadData are all skipped.
         if (getLayoutId() != 0) {
             isViewUi = true;
             CommonUtils.showLogDebug("Activity " + getClass().getSimpleName());
@@ -63,9 +64,6 @@ public abstract class BaseActivity extends AppCompatActivity {
             mUnBinder = ButterKnife.bind(this);
             initUi(savedInstanceState);
         }
-        // Analytics exists only from this point. putFireBaseAnalytics calls made earlier,
-        // including from initUi, log nothing.
-        mFireBaseAnalytics = FirebaseAnalytics.getInstance(this);
         if (isViewUi) {
             loadData(savedInstanceState);
         }

@@ -488,13 +488,14 @@ public class DetailImageActivity extends BaseActivity {
     }
 
     /**
-     * The progress bar is shown before the link check. Both callbacks hide it again.
+     * The progress bar is shown only when there is a link to download. Both callbacks hide it
+     * again.
      */
     private void acceptPermissionsDownload() {
-        if (pbLoadingDetailImage != null) {
-            pbLoadingDetailImage.setVisibility(View.VISIBLE);
-        }
         if (CommonUtils.isStringDataValid(mLinkImageDownload)) {
+            if (pbLoadingDetailImage != null) {
+                pbLoadingDetailImage.setVisibility(View.VISIBLE);
+            }
             DownloadUtils.downloadUrlImageToStorage(mLinkImageDownload, "", new DownloadUtils.OnTaskCompleted() {
                 @Override
                 public void onCompleted(Uri result) {
@@ -519,10 +520,10 @@ public class DetailImageActivity extends BaseActivity {
      * Downloads first, then hands the resulting local uri to setWallpaperManager.
      */
     private void acceptPermissionsSetWallpaper() {
-        if (pbLoadingDetailImage != null) {
-            pbLoadingDetailImage.setVisibility(View.VISIBLE);
-        }
         if (CommonUtils.isStringDataValid(mLinkImageDownload)) {
+            if (pbLoadingDetailImage != null) {
+                pbLoadingDetailImage.setVisibility(View.VISIBLE);
+            }
             DownloadUtils.downloadUrlImageToStorage(mLinkImageDownload, "", new DownloadUtils.OnTaskCompleted() {
                 @Override
                 public void onCompleted(Uri result) {

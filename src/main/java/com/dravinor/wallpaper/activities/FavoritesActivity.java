@@ -194,6 +194,9 @@ public class FavoritesActivity extends BaseActivity {
 
                         @Override
                         public void onFail(String msg) {
+                            if (pbLoadingFavorites != null) {
+                                pbLoadingFavorites.setVisibility(View.INVISIBLE);
+                            }
                             CommonUtils.showToast(msg);
                         }
                     });

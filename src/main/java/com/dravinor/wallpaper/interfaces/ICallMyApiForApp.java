@@ -21,7 +21,7 @@ import retrofit2.http.Query;
 
 public interface ICallMyApiForApp {
 
-    String WS_API_URL_VPS = "http://api.wallpaper-backend.example";
+    String WS_API_URL_VPS = "https://api.wallpaper-backend.example";
 
     @GET("/album/vonad")
     Observable<Map<String, AlbumModel>> getAllAlbums();

@@ -54,7 +54,7 @@ public class DetailImageActivity_ViewBinding implements Unbinder {
     // one tap runs each action once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.onSetWallpaperClicked();
       }
     });
@@ -63,7 +63,7 @@ public class DetailImageActivity_ViewBinding implements Unbinder {
     ivBackTbDetailImageView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.onBackClicked();
       }
     });
@@ -77,24 +77,24 @@ public class DetailImageActivity_ViewBinding implements Unbinder {
     imgFavoritesView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onFavoritesClick(p0);
+      public void doClick(View v) {
+        target.onFavoritesClick(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.imgDownload, "method 'onDownloadClick'");
     imgDownloadView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onDownloadClick(p0);
+      public void doClick(View v) {
+        target.onDownloadClick(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.imgShare, "method 'onShareClick'");
     imgShareView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onShareClick(p0);
+      public void doClick(View v) {
+        target.onShareClick(v);
       }
     });
   }

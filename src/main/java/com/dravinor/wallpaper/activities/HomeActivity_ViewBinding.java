@@ -52,7 +52,7 @@ public class HomeActivity_ViewBinding implements Unbinder {
     // Ignores repeated clicks in quick succession, so one tap opens one screen.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.onFavoritesClicked();
       }
     });
@@ -61,7 +61,7 @@ public class HomeActivity_ViewBinding implements Unbinder {
     viewSearchHome = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.onSearchClicked();
       }
     });

@@ -39,7 +39,7 @@ public class SearchActivity_ViewBinding implements Unbinder {
     ivBackSearchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.onBackClicked();
       }
     });

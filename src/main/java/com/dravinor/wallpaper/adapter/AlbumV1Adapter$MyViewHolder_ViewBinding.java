@@ -38,7 +38,7 @@ public class AlbumV1Adapter$MyViewHolder_ViewBinding implements Unbinder {
     // calls onViewClicked once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.onViewClicked();
       }
     });

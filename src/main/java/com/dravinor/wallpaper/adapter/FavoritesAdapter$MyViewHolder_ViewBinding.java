@@ -36,7 +36,7 @@ public class FavoritesAdapter$MyViewHolder_ViewBinding implements Unbinder {
     // Repeated clicks in the same frame are ignored, so a double tap asks for one delete.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.onIconDeleteClicked();
       }
     });
@@ -48,7 +48,7 @@ public class FavoritesAdapter$MyViewHolder_ViewBinding implements Unbinder {
     clItemFavoritesView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.onParentFavoritesClicked();
       }
     });

@@ -37,7 +37,7 @@ public class HistorySearchAdapter$MyViewHolder_ViewBinding implements Unbinder {
     // Repeated clicks in the same frame are ignored, so a double tap reports one selection.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.onViewClicked();
       }
     });

@@ -19,7 +19,7 @@ import com.dravinor.wallpaper.R;
 public class ImageV1Adapter$ImageHolder_ViewBinding implements Unbinder {
   private ImageV1Adapter.ImageHolder target;
 
-  private View view2131296318;
+  private View clItemImageView;
 
   @UiThread
   public ImageV1Adapter$ImageHolder_ViewBinding(final ImageV1Adapter.ImageHolder target,
@@ -31,7 +31,7 @@ public class ImageV1Adapter$ImageHolder_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.clItemImage, "field 'clItemImage' and method 'onViewClicked'");
     target.clItemImage = Utils.castView(view, R.id.clItemImage, "field 'clItemImage'", ConstraintLayout.class);
     // Kept only so unbind can remove the click listener.
-    view2131296318 = view;
+    clItemImageView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -51,7 +51,7 @@ public class ImageV1Adapter$ImageHolder_ViewBinding implements Unbinder {
     target.ivThumbImage = null;
     target.clItemImage = null;
 
-    view2131296318.setOnClickListener(null);
-    view2131296318 = null;
+    clItemImageView.setOnClickListener(null);
+    clItemImageView = null;
   }
 }

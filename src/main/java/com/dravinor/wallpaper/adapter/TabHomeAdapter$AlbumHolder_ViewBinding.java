@@ -20,7 +20,7 @@ import com.dravinor.wallpaper.R;
 public class TabHomeAdapter$AlbumHolder_ViewBinding implements Unbinder {
   private TabHomeAdapter.AlbumHolder target;
 
-  private View view2131296315;
+  private View clItemAlbumView;
 
   @UiThread
   public TabHomeAdapter$AlbumHolder_ViewBinding(final TabHomeAdapter.AlbumHolder target,
@@ -31,7 +31,7 @@ public class TabHomeAdapter$AlbumHolder_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.clItemAlbum, "field 'clItemAlbum' and method 'onViewClicked'");
     target.clItemAlbum = Utils.castView(view, R.id.clItemAlbum, "field 'clItemAlbum'", ConstraintLayout.class);
     // Kept only so unbind can remove the click listener.
-    view2131296315 = view;
+    clItemAlbumView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -61,7 +61,7 @@ public class TabHomeAdapter$AlbumHolder_ViewBinding implements Unbinder {
     target.tvNumberItemAlbums = null;
     target.tvTitleItemAlbum = null;
 
-    view2131296315.setOnClickListener(null);
-    view2131296315 = null;
+    clItemAlbumView.setOnClickListener(null);
+    clItemAlbumView = null;
   }
 }

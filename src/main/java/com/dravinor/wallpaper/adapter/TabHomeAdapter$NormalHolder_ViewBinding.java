@@ -18,7 +18,7 @@ import com.dravinor.wallpaper.R;
 public class TabHomeAdapter$NormalHolder_ViewBinding implements Unbinder {
   private TabHomeAdapter.NormalHolder target;
 
-  private View view2131296398;
+  private View ivThumbImageView;
 
   @UiThread
   public TabHomeAdapter$NormalHolder_ViewBinding(final TabHomeAdapter.NormalHolder target,
@@ -30,7 +30,7 @@ public class TabHomeAdapter$NormalHolder_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.ivThumbImage, "field 'ivThumbImage' and method 'onViewClicked'");
     target.ivThumbImage = Utils.castView(view, R.id.ivThumbImage, "field 'ivThumbImage'", ImageView.class);
     // Kept only so unbind can remove the click listener.
-    view2131296398 = view;
+    ivThumbImageView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -51,7 +51,7 @@ public class TabHomeAdapter$NormalHolder_ViewBinding implements Unbinder {
     target.clItemImage = null;
     target.ivThumbImage = null;
 
-    view2131296398.setOnClickListener(null);
-    view2131296398 = null;
+    ivThumbImageView.setOnClickListener(null);
+    ivThumbImageView = null;
   }
 }

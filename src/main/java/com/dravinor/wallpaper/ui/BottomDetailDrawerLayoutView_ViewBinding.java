@@ -49,7 +49,7 @@ public class BottomDetailDrawerLayoutView_ViewBinding implements Unbinder {
     // click, so a double tap triggers only one share.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.onShareClicked();
       }
     });
@@ -58,7 +58,7 @@ public class BottomDetailDrawerLayoutView_ViewBinding implements Unbinder {
     tvShareImageView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.onShareClicked();
       }
     });
@@ -67,7 +67,7 @@ public class BottomDetailDrawerLayoutView_ViewBinding implements Unbinder {
     ivDownloadImageView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.onDownloadClicked();
       }
     });
@@ -76,7 +76,7 @@ public class BottomDetailDrawerLayoutView_ViewBinding implements Unbinder {
     tvDownloadImageView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.onDownloadClicked();
       }
     });
@@ -85,7 +85,7 @@ public class BottomDetailDrawerLayoutView_ViewBinding implements Unbinder {
     ivFavoritesImageView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.onFavoritesClicked();
       }
     });
@@ -94,7 +94,7 @@ public class BottomDetailDrawerLayoutView_ViewBinding implements Unbinder {
     tvFavoritesImageView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.onFavoritesClicked();
       }
     });

@@ -112,12 +112,12 @@ public class DetailAlbumActivity extends BaseActivity {
 
         adView.setAdListener(new AdListener() {
             @Override
-            public void onAdFailedToLoad(int i) {
-                CommonUtils.showLogDebug("error" + i);
+            public void onAdFailedToLoad(int errorCode) {
+                CommonUtils.showLogDebug("error" + errorCode);
                 // On a load failure the banner is hidden (GONE) so it takes no layout space. The
                 // error code is only logged.
                 if (adView != null) adView.setVisibility(View.GONE);
-                super.onAdFailedToLoad(i);
+                super.onAdFailedToLoad(errorCode);
             }
         });
 

@@ -212,14 +212,14 @@ public class DetailImageActivity extends BaseActivity {
 
         adView.setAdListener(new AdListener() {
             @Override
-            public void onAdFailedToLoad(int i) {
-                CommonUtils.showLogDebug("error" + i);
+            public void onAdFailedToLoad(int errorCode) {
+                CommonUtils.showLogDebug("error" + errorCode);
                 // GONE rather than INVISIBLE, so a failed banner gives its space back to the
                 // layout.
                 if (adView != null) {
                     adView.setVisibility(View.GONE);
                 }
-                super.onAdFailedToLoad(i);
+                super.onAdFailedToLoad(errorCode);
             }
         });
         //google ads

@@ -150,20 +150,20 @@ public class HomeActivity extends BaseActivity {
             int currentPosition = 0;
 
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
-                currentPosition = i;
+            public void onPageSelected(int position) {
+                currentPosition = position;
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
                 // Selecting the tab fires onTabSelected, which calls setCurrentItem with the page
                 // already shown, so this does not loop back.
-                if (i == ViewPager.SCROLL_STATE_IDLE && tabTitles != null) {
+                if (state == ViewPager.SCROLL_STATE_IDLE && tabTitles != null) {
                     TabLayout.Tab viewCurrent = tabTitles.getTabAt(currentPosition);
                     if (viewCurrent != null) {
                         if (viewCurrent.getCustomView() instanceof ChildTabContentView) {

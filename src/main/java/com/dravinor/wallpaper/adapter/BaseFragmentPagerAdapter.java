@@ -23,10 +23,10 @@ public class BaseFragmentPagerAdapter extends FragmentStatePagerAdapter {
     }
 
     @Override
-    public Fragment getItem(int i) {
+    public Fragment getItem(int position) {
         // A null or empty list yields null. An index outside a non-empty list throws from
         // List.get.
-        return (mListFragment != null && mListFragment.size() > 0) ? mListFragment.get(i) : null;
+        return (mListFragment != null && mListFragment.size() > 0) ? mListFragment.get(position) : null;
     }
 
     @Override

@@ -70,9 +70,9 @@ public class ImageV1Adapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position) {
         if(viewHolder instanceof ImageHolder){
-            ((ImageHolder) viewHolder).fillData(modelList.get(i));
+            ((ImageHolder) viewHolder).fillData(modelList.get(position));
         }
     }
 

@@ -118,11 +118,11 @@ public class TabHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int i) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         // The type is taken from the holder. The instanceof checks stop a mismatched holder from
         // being cast, and types other than album, new and top are left unbound.
         KEY_TYPE_VIEW_HOME type = KEY_TYPE_VIEW_HOME.getKey(holder.getItemViewType());
-        final ConvertHomeModel model = mDataLists.get(i);
+        final ConvertHomeModel model = mDataLists.get(position);
         switch (type){
             case KEY_HOME_ALBUM:
                 // A null row passes null, which the holder ignores, keeping its old content.

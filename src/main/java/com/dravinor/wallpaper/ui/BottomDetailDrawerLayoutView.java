@@ -52,8 +52,8 @@ public class BottomDetailDrawerLayoutView extends ConstraintLayout {
         initialize(context);
     }
 
-    public void setViewItemListener(IViewCallback _callback) {
-        mViewCallback = _callback;
+    public void setViewItemListener(IViewCallback callback) {
+        mViewCallback = callback;
     }
 
     private void initialize(Context context) {

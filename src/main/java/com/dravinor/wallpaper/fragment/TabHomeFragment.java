@@ -41,16 +41,14 @@ public class TabHomeFragment extends BaseFragment {
     private TabHomeAdapter mAdapter;
 
     /**
-     * A null view leaves the bundle empty. getInt then yields 0, and loadData falls back to
+     * A null type leaves the bundle empty. getInt then yields 0, and loadData falls back to
      * KEY_HOME_NEW.
      */
-    public static TabHomeFragment instance(KEY_TYPE_VIEW_HOME view) {
+    public static TabHomeFragment instance(KEY_TYPE_VIEW_HOME typeViewHome) {
         TabHomeFragment fragment = new TabHomeFragment();
         Bundle bundle = new Bundle();
-        if (view != null) {
-            String iKey = KEY_CHECK_TYPE_VIEW_HOME;
-            int type = view.getValue();
-            bundle.putInt(iKey, type);
+        if (typeViewHome != null) {
+            bundle.putInt(KEY_CHECK_TYPE_VIEW_HOME, typeViewHome.getValue());
         }
         fragment.setArguments(bundle);
         return fragment;

@@ -174,8 +174,8 @@ public class SearchActivity extends BaseActivity {
                     return;
                 }
                 pbLoadingSearch.setVisibility(View.INVISIBLE);
-                List<AlbumSearchModel> albums = result.getAlbumSearchModelMap() != null ? result.getAlbumSearchModelMap() : new ArrayList<>();
-                List<ImageSearchModel> images = result.getImageSearchModelMap() != null ? result.getImageSearchModelMap() : new ArrayList<>();
+                List<AlbumSearchModel> albums = result.getAlbumSearchModelList() != null ? result.getAlbumSearchModelList() : new ArrayList<>();
+                List<ImageSearchModel> images = result.getImageSearchModelList() != null ? result.getImageSearchModelList() : new ArrayList<>();
                 mAlbumAdapter.fillData(albums);
                 mImageAdapter.fillData(images);
                 rvAlbumSearch.setVisibility(albums.isEmpty() ? View.GONE : View.VISIBLE);

@@ -43,13 +43,13 @@ public class AlbumV1Adapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      * redraw. The list is recreated here if cleanupResources set it to null, so the adapter can be
      * filled again after cleanup.
      */
-    public void fillData(List<AlbumSearchModel> albumSerachModels) {
+    public void fillData(List<AlbumSearchModel> albumSearchModels) {
         if (modelList == null) {
             modelList = new ArrayList<>();
         }
-        if (albumSerachModels != null) {
+        if (albumSearchModels != null) {
             modelList.clear();
-            this.modelList.addAll(albumSerachModels);
+            this.modelList.addAll(albumSearchModels);
         }
         notifyDataSetChanged();
     }

@@ -81,9 +81,9 @@ public class HistorySearchAdapter extends RecyclerView.Adapter<RecyclerView.View
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         // The item is read before the holder type is checked, so position must be valid for every
         // holder.
-        TagTextModel tagTextLists = mDataLists.get(position);
+        TagTextModel tagTextModel = mDataLists.get(position);
         if (holder instanceof MyViewHolder) {
-            ((MyViewHolder) holder).fillData(tagTextLists, mTextColorSpecial);
+            ((MyViewHolder) holder).fillData(tagTextModel, mTextColorSpecial);
         }
     }
 

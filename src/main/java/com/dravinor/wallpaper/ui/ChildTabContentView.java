@@ -49,11 +49,11 @@ public class ChildTabContentView extends ConstraintLayout {
         return tvNameChildTabView;
     }
 
-    public void fillData(KEY_TYPE_VIEW_HOME roomType) {
+    public void fillData(KEY_TYPE_VIEW_HOME typeViewHome) {
         // A null type or an enum value not handled below leaves the label empty.
         String titleTabView = "";
-        if (roomType != null){
-            switch (roomType){
+        if (typeViewHome != null){
+            switch (typeViewHome){
                 case KEY_HOME_TOP:
                     titleTabView = MyApplication.getInstance().getString(R.string.str_tops);
                     break;

@@ -5,8 +5,7 @@ import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
 /**
- * One tag's search result. Despite the "Map" names, both collections are Lists, parsed from the
- * "albums" and "suggest" keys.
+ * One tag's search result. Both lists are parsed from the "albums" and "suggest" keys.
  */
 public class TagSearchModel {
     @SerializedName("tag")
@@ -19,10 +18,10 @@ public class TagSearchModel {
      * Either list stays null when its key is absent, so check for null before iterating.
      */
     @SerializedName("albums")
-    private List<AlbumSearchModel> albumSearchModelMap;
+    private List<AlbumSearchModel> albumSearchModelList;
 
     @SerializedName("suggest")
-    private List<ImageSearchModel> imageSearchModelMap;
+    private List<ImageSearchModel> imageSearchModelList;
 
     public String getTag() {
         return Tag;
@@ -40,19 +39,19 @@ public class TagSearchModel {
         Popular = popular;
     }
 
-    public List<AlbumSearchModel> getAlbumSearchModelMap() {
-        return albumSearchModelMap;
+    public List<AlbumSearchModel> getAlbumSearchModelList() {
+        return albumSearchModelList;
     }
 
-    public void setAlbumSearchModelMap(List<AlbumSearchModel> albumSearchModelMap) {
-        this.albumSearchModelMap = albumSearchModelMap;
+    public void setAlbumSearchModelList(List<AlbumSearchModel> albumSearchModelList) {
+        this.albumSearchModelList = albumSearchModelList;
     }
 
-    public List<ImageSearchModel> getImageSearchModelMap() {
-        return imageSearchModelMap;
+    public List<ImageSearchModel> getImageSearchModelList() {
+        return imageSearchModelList;
     }
 
-    public void setImageSearchModelMap(List<ImageSearchModel> imageSearchModelMap) {
-        this.imageSearchModelMap = imageSearchModelMap;
+    public void setImageSearchModelList(List<ImageSearchModel> imageSearchModelList) {
+        this.imageSearchModelList = imageSearchModelList;
     }
 }

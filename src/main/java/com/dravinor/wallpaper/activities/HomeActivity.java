@@ -281,9 +281,7 @@ public class HomeActivity extends BaseActivity {
         if (tabTitles == null || context == null || listHomes == null) {
             return;
         }
-        // True whenever the strip already holds any tab.
-        boolean isMatchingView = isMatchingTab();
-        if (!isMatchingView) {
+        if (!isMatchingTab()) {
             for (KEY_TYPE_VIEW_HOME homeModel : listHomes) {
                 ChildTabContentView childTabContentView = new ChildTabContentView(context);
                 childTabContentView.fillData(homeModel);
@@ -386,15 +384,15 @@ public class HomeActivity extends BaseActivity {
     }
 
     /**
-     * The album id and name travel under the extra keys "1" and "2", and a receiver has to read
-     * those same keys. Invalid ids are ignored.
+     * The album id and name travel under DetailAlbumActivity's extra keys. Invalid ids are
+     * ignored.
      */
     public void openAlbumActivity(String id_album, String name) {
         if (CommonUtils.isStringDataValid(id_album)) {
             CommonUtils.showLogDebug("Open id:" + id_album);
             Intent intent = new Intent(this, DetailAlbumActivity.class);
-            intent.putExtra("1", id_album);
-            intent.putExtra("2", name);
+            intent.putExtra(DetailAlbumActivity.KEY_STR_ID_ALBUM, id_album);
+            intent.putExtra(DetailAlbumActivity.KEY_STR_TITLE_ALBUM, name);
             startActivity(intent);
         }
     }

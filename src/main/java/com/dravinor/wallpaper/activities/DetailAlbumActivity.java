@@ -94,7 +94,7 @@ public class DetailAlbumActivity extends BaseActivity {
 
         // Until album images arrive, the header shows the bundled background blurred at radius 15.
         // setBlurForView may later replace it with a thumbnail blurred at radius 10.
-        Glide.with(MyApplication.getInstance()).asBitmap().clone().load(R.drawable.bg_home_new).apply(new RequestOptions().placeholder(R.drawable.ic_placeholder).diskCacheStrategy(DiskCacheStrategy.ALL)).into(new SimpleTarget<Bitmap>() {
+        Glide.with(MyApplication.getInstance()).asBitmap().load(R.drawable.bg_home_new).apply(new RequestOptions().placeholder(R.drawable.ic_placeholder).diskCacheStrategy(DiskCacheStrategy.ALL)).into(new SimpleTarget<Bitmap>() {
             @Override
             public void onResourceReady(@NonNull Bitmap resource, Transition<? super Bitmap> transition) {
                 // Glide can deliver after onDestroy has unbound the views, so the field is checked

@@ -165,7 +165,7 @@ public class DetailImageActivity extends BaseActivity {
                                     callApiServer(mStrIdImage);
                                 }
                             }
-                        }).addOnFailureListener(this, e -> CommonUtils.showLogDebug("error FailureListener" + String.valueOf(e)));
+                        }).addOnFailureListener(this, e -> CommonUtils.showLogDebug("error FailureListener" + e));
             } else {
                 callApiServer(mStrIdImage);
             }
@@ -191,7 +191,6 @@ public class DetailImageActivity extends BaseActivity {
         // call.
         Glide.with(MyApplication.getInstance())
                 .asBitmap()
-                .clone()
                 .load(R.drawable.bg_home_new)
                 .apply(new RequestOptions().placeholder(R.drawable.ic_placeholder)
                         .diskCacheStrategy(DiskCacheStrategy.ALL)).into(new SimpleTarget<Bitmap>() {

@@ -146,7 +146,6 @@ public class FavoritesActivity extends BaseActivity {
         // after unbinding, so ivPattern is checked first.
         Glide.with(MyApplication.getInstance())
                 .asBitmap()
-                .clone()
                 .load(R.drawable.bg_home_new)
                 .apply(new RequestOptions().placeholder(R.drawable.ic_placeholder)
                         .diskCacheStrategy(DiskCacheStrategy.ALL))

@@ -29,8 +29,8 @@ public class MyAndroidViewModel extends AndroidViewModel {
         return myRepository.getAllTagStringLiveData();
     }
 
-    public LiveData<List<TagTextModel>> getListSearchLimitWithKeywordLiveData(String referStr) {
-        return myRepository.getListTagStringWithKeywordLimitLiveData(referStr);
+    public LiveData<List<TagTextModel>> getListSearchLimitWithKeywordLiveData(String keyword) {
+        return myRepository.getListTagStringWithKeywordLimitLiveData(keyword);
     }
 
     public void saveTagTextModel(TagTextModel tagTextModel) {
